@@ -1,0 +1,5 @@
+package com.brilevan.fivedingzhi;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
