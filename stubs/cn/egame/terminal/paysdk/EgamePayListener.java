@@ -1,0 +1,12 @@
+/* Stand-in for China Telecom's billing SDK (cn.egame.terminal.paysdk): the answer that EgamePay.pay gives. */
+package cn.egame.terminal.paysdk;
+
+import java.util.Map;
+
+public interface EgamePayListener {
+	void paySuccess(Map<String, String> params);
+
+	void payFailed(Map<String, String> params, int errorInt);
+
+	void payCancel(Map<String, String> params);
+}
