@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /** The game's other requests through JavaUtils, and the activity's lifecycle. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,6 @@ public class GameRequestsTest {
 		start(TELECOM).pause();
 		assertEquals(Arrays.asList("onResume", "onPause"), logs("Utils"));
 		assertEquals(Arrays.asList("onResume", "onPause"), logs("EgameAgent"));
-		assertEquals(3, java.util.Collections.frequency(logs("UMGameAgent"), "onPause"));
+		assertEquals(3, Collections.frequency(logs("UMGameAgent"), "onPause"));
 	}
 }
