@@ -5,7 +5,6 @@ package com.brilevan.jni;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.annotation.internal.DoNotInstrument;
 import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
@@ -47,14 +46,9 @@ public class ShadowNativeUtils implements ShadowProvider {
 		answers.add("giveOperators(" + mobileType + ")");
 	}
 
-	@Resetter
-	public static void reset() {
-		answers.clear();
-	}
-
 	@Override
 	public void reset(ClassTracker classTracker) {
-		reset();
+		answers.clear();
 	}
 
 	@Override
