@@ -119,7 +119,7 @@ public class CJJReader {
 	public final static String readString(DataInputStream fileIn) throws IOException {
 		int len = readInt(fileIn);
 		byte[] content = new byte[len];
-		read(fileIn, content);
+		readFully(fileIn, content);
 		String rst = new String(content);
 		return rst;
 	}

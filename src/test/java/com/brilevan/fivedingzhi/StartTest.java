@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.brilevan.io.CJJReader;
 import com.brilevan.needImpl.BaseActivity;
 import com.brilevan.payment.ChargePackerLoad;
 import com.brilevan.payment.Payment;
@@ -19,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,5 +63,17 @@ public class StartTest {
 		assertTrue(logs("CmgameApplication").contains("initSDK suc ..."));
 		assertTrue(game.getPaymentFile().startsWith("five_"));
 		assertEquals(3, items);
+	}
+
+	@Test
+	public void readsAPaymentFileStringThatArrivesInPieces() throws Exception {
+		DataInputStream file = new DataInputStream(new ByteArrayInputStream(new byte[] {3, 0, 0, 0, 'a', 'b', 'c', 7, 0, 0, 0}) {
+			@Override
+			public synchronized int read(byte[] b, int off, int len) {
+				return super.read(b, off, Math.min(len, 1));
+			}
+		});
+		assertEquals("abc", CJJReader.readString(file));
+		assertEquals(7, CJJReader.readInt(file));
 	}
 }
