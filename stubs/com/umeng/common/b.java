@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 
-public class b_2 {
+public class b {
 	public static Location m(Context context) {
 		if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
 				!= PackageManager.PERMISSION_GRANTED) {
