@@ -30,8 +30,7 @@ public class CJJReader {
 	}
 
 	public final static boolean readBool(DataInputStream fileIn) throws IOException {
-		boolean rst = fileIn.readBoolean();
-		return rst;
+		return fileIn.readBoolean();
 	}
 	
 	public final static void readFully(DataInputStream fileIn, byte b[]) throws IOException {
@@ -120,7 +119,6 @@ public class CJJReader {
 		int len = readInt(fileIn);
 		byte[] content = new byte[len];
 		readFully(fileIn, content);
-		String rst = new String(content);
-		return rst;
+		return new String(content);
 	}
 }

@@ -18,9 +18,7 @@ public class SIMCardInfo {
 	 * 获取手机本机号码
 	 */
 	public String getNativePhoneNumber() {
-		String NativePhoneNumber = null;
-		NativePhoneNumber = telephonyManager.getLine1Number();
-		return NativePhoneNumber;
+		return telephonyManager.getLine1Number();
 	}
 
 	/**
